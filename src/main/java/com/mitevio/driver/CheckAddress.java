@@ -135,6 +135,7 @@ public class CheckAddress extends Activity implements View.OnClickListener {
                 Intent in = new Intent();
                 in.putExtra("latLng",new LatLng(marker.getPosition().latitude,marker.getPosition().longitude));
                 T.showShort(CheckAddress.this,"校验成功！");
+                setResult(RESULT_OK, in);
                 finish();
             }
 

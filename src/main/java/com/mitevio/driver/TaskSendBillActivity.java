@@ -3,12 +3,18 @@ package com.mitevio.driver;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.mitevio.driver.bean.Goods;
+import com.mitevio.driver.bean.WayBill;
 import com.mitevio.driver.widget.InScrollListView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Waybill detail screen. It shows the sender's and receiver's addresses and contacts, the goods
@@ -38,6 +44,22 @@ public class TaskSendBillActivity extends BaseActivity {
 	@Override
 	protected void initView() {
 		title.setText("运单详情");
+		WayBill bill = (WayBill) getIntent().getSerializableExtra("wayBill");
+		if (bill == null) return;
+		addQ.setText(bill.getStation_city() + bill.getStation_br() + bill.getStation_detail());
+		linkmanQ.setText(bill.getShipper_name() + "  " + bill.getShipper_phone());
+		addZ.setText(bill.getE_station_city() + bill.getE_station_br() + bill.getE_station_detail());
+		linkmanZ.setText(bill.getConsignee() + "  " + bill.getConsignee_phone());
+		List<String> rows = new ArrayList<>();
+		if (bill.getGoodsInfo() != null) {
+			for (Goods g : bill.getGoodsInfo()) rows.add(g.getGoods_name() + "  " + g.getPackge() + "  " + g.getNumber() + "件");
+		}
+		listview.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, rows));
+		totalCount.setText(bill.getGoods_total_num() + "件");
+		costType.setText("现付" + bill.getPay_now() + " 提付" + bill.getCod() + " 回单付" + bill.getReceipt_pay());
+		costMoney.setText("￥" + bill.getTotal_amount());
+		costSendMoney.setText("￥" + bill.getSeed_fee());
+		payStatus.setText("1".equals(bill.getSeed_fee_ispay()) ? "已付" : "未付");
 	}
 
 

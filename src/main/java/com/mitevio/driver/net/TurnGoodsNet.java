@@ -52,7 +52,7 @@ public class TurnGoodsNet extends BaseNet {
     public static void getYesTurnList(final Context context, int start, int istransfer, String searchName, final CallBack<List<YesTurnGoods>> c) {
         showDialog(context, "waiting...");
         Map<String, String> map = new HashMap<>();
-        map.put("shipper_phone", istransfer + "");
+        map.put("istransfer", istransfer + "");
         map.put("searchName", searchName);
         map.put("start", getStart(start));
         map.put("limit", 10 + "");
