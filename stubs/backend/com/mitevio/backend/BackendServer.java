@@ -110,6 +110,11 @@ public class BackendServer implements HttpHandler {
         return null;
     }
 
+    /** Publishes a new app_code for the app's version (an upload of a new release). */
+    public synchronized void setAppCode(int code) {
+        ((JSONObject) t("versions").get(0)).put("app_code", code);
+    }
+
     private void log(String line) {
         log.add(line);
         System.out.println("[backend] " + line);
@@ -445,8 +450,9 @@ public class BackendServer implements HttpHandler {
                 "store_phone", station == null ? "" : station.get("store_phone")));
     }
 
-    private List<JSONObject> tree(String table, Map<String, String> p) {
-        return rows(table, o -> eq(o, "parent_id", p.get("pid")) && s(o, "receipt_name").contains(s(p, "name")));
+    private List<JSONObject> tree(String table, Map<String, String> p) { // an empty pid asks for the top level
+        String pid = s(p, "pid").isEmpty() ? "0" : p.get("pid");
+        return rows(table, o -> eq(o, "parent_id", pid) && s(o, "receipt_name").contains(s(p, "name")));
     }
 
     private JSONArray t(String table) {

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -94,9 +95,13 @@ public class StartApp {
 
     private void texts(View v) {
         if (v.getVisibility() != View.VISIBLE) return;
+        String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
+        if (v instanceof ViewPager && ((ViewPager) v).getAdapter() != null) {
+            ViewPager p = (ViewPager) v;
+            System.out.println("  [" + id + "] page " + (p.getCurrentItem() + 1) + " of " + p.getAdapter().getCount());
+        }
         if (v instanceof TextView) {
             TextView t = (TextView) v;
-            String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
             CharSequence s = t.getText().length() > 0 ? t.getText() : t.getHint();
             if (s != null && s.length() > 0) System.out.println("  [" + id + "] " + s);
         }

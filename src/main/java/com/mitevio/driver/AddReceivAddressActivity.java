@@ -62,6 +62,7 @@ public class AddReceivAddressActivity extends BaseActivity{
             tv1.setText(receivAddress.getRegion());
             edit1.setText(receivAddress.getConsignee());
             edit2.setText(receivAddress.getConsignee_phone());
+            edit3.setText(receivAddress.getAddress());
         }
     }
 

@@ -13,6 +13,8 @@ import com.mitevio.driver.bean.Goods;
 import com.mitevio.driver.bean.WayBill;
 import com.mitevio.driver.widget.InScrollListView;
 
+import org.apache.commons.lang.StringUtils;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,9 +48,9 @@ public class TaskSendBillActivity extends BaseActivity {
 		title.setText("运单详情");
 		WayBill bill = (WayBill) getIntent().getSerializableExtra("wayBill");
 		if (bill == null) return;
-		addQ.setText(bill.getStation_city() + bill.getStation_br() + bill.getStation_detail());
+		addQ.setText(bill.getStation_city() + bill.getStation_br() + StringUtils.defaultString(bill.getStation_detail()));
 		linkmanQ.setText(bill.getShipper_name() + "  " + bill.getShipper_phone());
-		addZ.setText(bill.getE_station_city() + bill.getE_station_br() + bill.getE_station_detail());
+		addZ.setText(bill.getE_station_city() + bill.getE_station_br() + StringUtils.defaultString(bill.getE_station_detail()));
 		linkmanZ.setText(bill.getConsignee() + "  " + bill.getConsignee_phone());
 		List<String> rows = new ArrayList<>();
 		if (bill.getGoodsInfo() != null) {

@@ -124,7 +124,8 @@ public class TurnGoodsActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.find:
-                // Search clears the list but keeps the current page number start.
+                // Search clears the list and starts again from the first page.
+                start = 1;
                 datas.clear();
                 getTurnGoods();
                 break;

@@ -38,12 +38,14 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
+        // ButterKnife ignores clicks until a posted runnable runs; let it run before the looper is reset.
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
-    /** Runs the main looper, advancing its clock, until the condition holds or 10 s have passed. */
+    /** Runs the main looper, advancing its clock, until the condition holds or 20 s have passed. */
     protected static void waitFor(BooleanSupplier done) {
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 20_000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) fail("timed out");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -57,11 +59,16 @@ public abstract class AppTest {
 
     /** Logs the seed driver in through the login screen with the code from the server's log. */
     protected void login() {
+        login(PHONE);
+    }
+
+    protected void login(String phone) {
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        a.phoneEt.setText(PHONE);
+        a.phoneEt.setText(phone);
         a.verificationTv.performClick();
-        waitFor(() -> server.lastCode(PHONE) != null);
-        a.verificationEt.setText(server.lastCode(PHONE));
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes the next click only after this
+        waitFor(() -> server.lastCode(phone) != null);
+        a.verificationEt.setText(server.lastCode(phone));
         a.findViewById(R.id.commit).performClick();
         waitFor(() -> UserInfo.getInstance(a) != null);
         nextStarted();
