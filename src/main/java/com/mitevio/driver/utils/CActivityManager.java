@@ -3,6 +3,7 @@ package com.mitevio.driver.utils;
 import android.app.Activity;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -17,7 +18,9 @@ public class CActivityManager {
     }
 
     public void addActivity(Activity activity) {
-        activities.removeIf(Activity::isFinishing);
+        for (Iterator<Activity> it = activities.iterator(); it.hasNext(); ) {
+            if (it.next().isFinishing()) it.remove();
+        }
         activities.add(activity);
     }
 
