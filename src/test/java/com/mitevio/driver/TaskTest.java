@@ -11,10 +11,8 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -39,12 +37,6 @@ public class TaskTest extends AppTest {
     private static Intent started() {
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return nextStarted();
-    }
-
-    /** ButterKnife drops a click until the main looper has run after the previous one. */
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static AlertDialog dialog(FragmentActivity a, String tag) {
@@ -248,12 +240,7 @@ public class TaskTest extends AppTest {
         waitFor(() -> a.datas.size() == 10);
         assertEquals("已完成", row(a, 0, R.id.task_status));
 
-        ListView lv = (ListView) a.listview.getChildAt(0);
-        lv.setSelection(lv.getCount() - 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        long t = SystemClock.uptimeMillis();
-        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 300}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}})
-            a.listview.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
+        pullUp(a.listview);
         waitFor(() -> a.datas.size() == 12);
         assertFalse(shown(a.noDataView));
     }

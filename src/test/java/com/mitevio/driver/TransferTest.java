@@ -15,10 +15,8 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -52,72 +50,70 @@ public class TransferTest extends AppTest {
         assertEquals("4件|4件", rows(no, R.id.no_count));
         EditText edit = f.findViewById(R.id.edit);
         edit.setText("绵阳");
-        tap(f.findViewById(R.id.find));
+        click(f.findViewById(R.id.find));
         waitFor(() -> no.getAdapter().getCount() == 1);
         assertEquals("到站:   绵阳市", rows(no, R.id.no_bar));
         edit.setText("拉萨");
-        tap(f.findViewById(R.id.find));
+        click(f.findViewById(R.id.find));
         waitFor(() -> shown(f.findViewById(R.id.no_data_view)));
         assertEquals("您暂时没有未转货订单", ((TextView) f.findViewById(R.id.no_data_msg)).getText().toString());
 
         edit.setText("");
-        tap(f.findViewById(R.id.find));
+        click(f.findViewById(R.id.find));
         waitFor(() -> no.getAdapter().getCount() == 2 && shown(f.findViewById(R.id.listview)));
-        tap(row(no, R.id.no_num, "1001"));
+        click(row(no, R.id.no_num, "1001"));
         BillOfDataActivity bill = open(BillOfDataActivity.class, started(BillOfDataActivity.class));
         waitFor(() -> text(bill, R.id.linkman_z).startsWith("赵六"));
         assertFalse(shown(bill.save));
 
         // The second tab lists transfer lists (istransfer 1), ten a page; a pull up adds the next page.
-        tap(f.findViewById(R.id.rb2));
+        click(f.findViewById(R.id.rb2));
         waitFor(() -> yes.getAdapter().getCount() == 10);
         assertTrue(rows(yes, R.id.yes_bar).startsWith("转货网点:   武侯中转站|转货网点:   双楠中转站"));
         assertTrue(rows(yes, R.id.yes_count).startsWith("总件数:   2件|"));
         assertTrue(rows(yes, R.id.is_pic).startsWith("未传凭证|"));
-        yes.setSelection(9);
-        shadowOf(Looper.getMainLooper()).idle();
-        pullUp((View) yes.getParent());
+        pullUp((ViewGroup) yes.getParent());
         waitFor(() -> yes.getAdapter().getCount() == 11);
         edit.setText("武侯");
-        tap(f.findViewById(R.id.find));
+        click(f.findViewById(R.id.find));
         waitFor(() -> yes.getAdapter().getCount() == 1);
-        tap(row(yes, R.id.yes_bar, "武侯"));
+        click(row(yes, R.id.yes_bar, "武侯"));
         assertEquals("701", started(TurnGoodsDetailActivity.class).getStringExtra("id"));
     }
 
     @Test
     public void transferMovesSelectedWaybillsToATransferList() {
         login();
-        tap(myWaybills().getView().findViewById(R.id.right_btn));
+        click(myWaybills().getView().findViewById(R.id.right_btn));
         TurnGoodsActivity t = open(TurnGoodsActivity.class, started(TurnGoodsActivity.class));
         waitFor(() -> list(t.listview).getAdapter().getCount() == 2);
-        tap(t.findViewById(R.id.turn));
+        click(t.findViewById(R.id.turn));
         waitFor(() -> "请选择您要转货的运单.".equals(msg()));
-        tap(t.checkbox);
-        tap(t.findViewById(R.id.turn));
+        click(t.checkbox);
+        click(t.findViewById(R.id.turn));
 
         TurnProvinceActivity p = open(TurnProvinceActivity.class, started(TurnProvinceActivity.class));
         waitFor(() -> p.gridview.getAdapter().getCount() == 2);
-        tap(row(p.gridview, R.id.name, "四川省").findViewById(R.id.name));
+        click(row(p.gridview, R.id.name, "四川省").findViewById(R.id.name));
         TurnCityActivity c = open(TurnCityActivity.class, started(TurnCityActivity.class));
         waitFor(() -> c.gridview.getAdapter().getCount() == 1);
-        tap(row(c.gridview, R.id.name, "成都市").findViewById(R.id.name));
+        click(row(c.gridview, R.id.name, "成都市").findViewById(R.id.name));
         TurnGoodsBarActivity b = open(TurnGoodsBarActivity.class, started(TurnGoodsBarActivity.class));
         waitFor(() -> rows(b.gridview, R.id.name).equals("武侯中转站|双楠中转站"));
-        tap(row(b.listview, R.id.name, "锦江区").findViewById(R.id.name));
+        click(row(b.listview, R.id.name, "锦江区").findViewById(R.id.name));
         waitFor(() -> rows(b.gridview, R.id.name).equals("锦江中转站"));
-        tap(row(b.gridview, R.id.name, "锦江中转站").findViewById(R.id.name));
+        click(row(b.gridview, R.id.name, "锦江中转站").findViewById(R.id.name));
 
         AffirmTurnGoodsActivity a = open(AffirmTurnGoodsActivity.class, started(AffirmTurnGoodsActivity.class));
         assertEquals("四川省成都市锦江区锦江中转站", text(a, R.id.address));
         assertEquals("总件数:8件", text(a, R.id.total_count));
-        tap(a.findViewById(R.id.commit));
+        click(a.findViewById(R.id.commit));
         waitFor(a::isFinishing);
         assertEquals("转货成功！请及时上传转货凭证图片", ShadowToast.getTextOfLatestToast());
 
         View f = myWaybills().getView();
         waitFor(() -> shown(f.findViewById(R.id.no_data_view)));
-        tap(f.findViewById(R.id.rb2));
+        click(f.findViewById(R.id.rb2));
         ListView yes = list(f.findViewById(R.id.listview2));
         waitFor(() -> yes.getAdapter().getCount() == 10);
         assertTrue(rows(yes, R.id.yes_bar).startsWith("转货网点:   锦江中转站|"));
@@ -132,16 +128,16 @@ public class TransferTest extends AppTest {
         assertEquals("武侯中转站 2件 1", text(d, R.id.address) + " " + text(d, R.id.total_count) + " " + d.listview.getCount());
         takePhoto(d);
         assertEquals(2, d.recycler.getAdapter().getItemCount());
-        tap(d.save);
+        click(d.save);
         waitFor(() -> !shown(d.save));
 
         TurnGoodsDetailActivity e = detail("701");
         waitFor(() -> e.recycler.getAdapter().getItemCount() == 1 && !shown(e.save));
-        tap(tile(e.recycler, 0));
+        click(tile(e.recycler, 0));
         PhotoZoomActivity zoom = open(PhotoZoomActivity.class, started(PhotoZoomActivity.class));
         assertEquals("1/1", text(zoom, R.id.current) + text(zoom, R.id.total));
 
-        tap(e.findViewById(R.id.print));
+        click(e.findViewById(R.id.print));
         waitFor(e::isFinishing);
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
         detail("701");
@@ -156,8 +152,8 @@ public class TransferTest extends AppTest {
         assertFalse(s.isAutoReceive.isChecked() || s.isAutoRefuse.isChecked());
         refused(s, "abc");
         s.count.setText("5");
-        tap(s.isAutoReceive);
-        tap(s.findViewById(R.id.save));
+        click(s.isAutoReceive);
+        click(s.findViewById(R.id.save));
         waitFor(s::isFinishing);
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
         SettingActivity again = open(SettingActivity.class, intent(SettingActivity.class));
@@ -173,17 +169,17 @@ public class TransferTest extends AppTest {
         login();
         TurnGoodsDetailActivity d = detail("701");
         waitFor(() -> d.recycler.getAdapter().getItemCount() == 1);
-        tap(d.save);
+        click(d.save);
         assertEquals("请拍摄凭证图片", ShadowToast.getTextOfLatestToast());
         for (int n = 0; n < 3; n++) takePhoto(d);
-        tap(tile(d.recycler, 3));
+        click(tile(d.recycler, 3));
         waitFor(() -> "最多上传三张图片".equals(msg()));
-        tap(d.save);
+        click(d.save);
         waitFor(() -> !shown(d.save));
 
         TurnGoodsDetailActivity e = detail("701");
         waitFor(() -> e.recycler.getAdapter().getItemCount() == 3);
-        tap(tile(e.recycler, 1));
+        click(tile(e.recycler, 1));
         Intent z = started(PhotoZoomActivity.class);
         assertEquals(1, z.getIntExtra("current", -1));
         assertEquals(3, z.getStringArrayListExtra("datas").stream().filter(u -> u.startsWith("http://files.example/")).distinct().count());
@@ -196,10 +192,10 @@ public class TransferTest extends AppTest {
         TurnGoodsActivity t = open(TurnGoodsActivity.class, intent(TurnGoodsActivity.class));
         ListView l = list(t.listview);
         waitFor(() -> l.getAdapter().getCount() == 2);
-        tap(t.checkbox);
-        tap(row(l, R.id.no_num, "1001").findViewById(R.id.checkbox));
+        click(t.checkbox);
+        click(row(l, R.id.no_num, "1001").findViewById(R.id.checkbox));
         assertFalse(t.checkbox.isChecked());
-        tap(t.findViewById(R.id.turn));
+        click(t.findViewById(R.id.turn));
         Intent picked = started(TurnProvinceActivity.class);
         AffirmTurnGoodsActivity a = open(AffirmTurnGoodsActivity.class, intent(AffirmTurnGoodsActivity.class)
                 .putExtra("goods", picked.getSerializableExtra("goods")).putExtra("id", "503"));
@@ -215,7 +211,7 @@ public class TransferTest extends AppTest {
         waitFor(() -> s.count.getText().toString().equals("3"));
         for (String bad : new String[]{"", "-1"}) refused(s, bad);
         s.count.setText(" 0 ");
-        tap(s.findViewById(R.id.save));
+        click(s.findViewById(R.id.save));
         waitFor(s::isFinishing);
         SettingActivity again = open(SettingActivity.class, intent(SettingActivity.class));
         waitFor(() -> again.count.getText().toString().equals("0"));
@@ -226,7 +222,7 @@ public class TransferTest extends AppTest {
     /** MainActivity's second tab, "我的运单". */
     private static Main2Fragment myWaybills() {
         MainActivity m = open(MainActivity.class, intent(MainActivity.class));
-        tap(m.rg.findViewById(R.id.rb2));
+        click(m.rg.findViewById(R.id.rb2));
         waitFor(() -> m.main2Fragment != null && m.main2Fragment.getView() != null);
         return m.main2Fragment;
     }
@@ -239,7 +235,7 @@ public class TransferTest extends AppTest {
     private static void takePhoto(TurnGoodsDetailActivity d) throws Exception {
         ShadowToast.reset();
         Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
-        tap(tile(d.recycler, d.recycler.getAdapter().getItemCount() - 1));
+        click(tile(d.recycler, d.recycler.getAdapter().getItemCount() - 1));
         ShadowActivity.IntentForResult cam = shadowOf(d).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE + " 0", cam.intent.getAction() + " " + cam.requestCode);
         File file = new File(IMGUtils.imageUriFromCamera.getPath());
@@ -254,7 +250,7 @@ public class TransferTest extends AppTest {
     private static void refused(SettingActivity s, String count) {
         int shown = ShadowDialog.getShownDialogs().size();
         s.count.setText(count);
-        tap(s.findViewById(R.id.save));
+        click(s.findViewById(R.id.save));
         waitFor(() -> ShadowDialog.getShownDialogs().size() > shown);
         assertEquals(count, "请正确输入叠加接单数量", msg());
         assertFalse(s.isFinishing());
@@ -303,12 +299,6 @@ public class TransferTest extends AppTest {
         return h.itemView;
     }
 
-    /** Clicks, then runs the main looper (ButterKnife takes clicks again only after that). */
-    private static void tap(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The device's media scanner, which a camera intent with a file Uri asks for the file's Uri. */
     public static class MediaScanner extends ContentProvider {
         @Override
@@ -326,11 +316,4 @@ public class TransferTest extends AppTest {
         @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
     }
 
-    /** A drag upwards on the pull-to-refresh view. */
-    private static void pullUp(View v) {
-        float y = v.getHeight() / 2f;
-        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, y, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, y - 200, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 10, y - 200, 0));
-    }
 }
