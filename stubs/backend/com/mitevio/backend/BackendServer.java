@@ -329,6 +329,12 @@ public class BackendServer implements HttpHandler {
                     t("waybills").add(0, w = obj("waybill_id", id(), "date", now(), "s_driver_id", me, "istransfer", "0"));
                 } else if (!eq(w, "istransfer", "0")) throw fail("运单已转货，不能修改");
                 p.remove("waybill_id");
+                if (s(p, "e_station_city").isEmpty()) { // the city of its network point: the address's, else e_station_br
+                    JSONObject a = one("addresses", "address_id", p.get("receiptaddress_id"));
+                    JSONObject pt = a != null ? one("regions", "receipt_region_id", a.getString("regoin_id")) : one("regions", "receipt_name", p.get("e_station_br"));
+                    JSONObject city = pt == null ? null : one("regions", "receipt_region_id", pt.getString("parent_id"));
+                    if (city != null) p.put("e_station_city", city.getString("receipt_name"));
+                }
                 w.putAll(p);
                 return fill(w);
             }

@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Looper;
+import android.util.Base64;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -21,6 +22,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fujitsu.sdk.LPK130;
+import com.gprinter.aidl.GpService;
 import com.mitevio.driver.bean.Goods;
 import com.mitevio.driver.bean.NoTurnGoods;
 import com.mitevio.driver.bean.TaskReceiveDetail;
@@ -29,9 +31,11 @@ import com.mitevio.driver.interfaces.CallBack;
 import com.mitevio.driver.net.BillNet;
 import com.mitevio.driver.net.TurnGoodsNet;
 import com.mitevio.driver.net.WorkNet;
+import com.mitevio.driver.utils.BluetoothUtils;
 import com.mitevio.driver.utils.FujitsuUtils;
 import com.mitevio.driver.utils.SPUtils;
 
+import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -130,6 +134,25 @@ public class BillTest extends AppTest {
 
     private static String printed() {
         return ShadowLog.getLogsForTag("LPK130").stream().map(l -> l.msg).collect(joining("\n"));
+    }
+
+    /** A Gprinter service answering with a status; keeps the text of the ESC/POS it is sent, read as the printer does. */
+    private static class Gprinter implements GpService {
+        int status;
+        String text;
+
+        public int openPort(int printerId, int portType, String address, int port) {
+            return 0;
+        }
+
+        public int queryPrinterStatus(int printerId, int timeout) {
+            return status;
+        }
+
+        public int sendEscCommand(int printerId, String base64Command) {
+            text = new String(Base64.decode(base64Command, Base64.DEFAULT), Charset.forName("GBK"));
+            return 0;
+        }
     }
 
 
@@ -247,8 +270,8 @@ public class BillTest extends AppTest {
         waitFor(() -> b.bill.getWaybill_id() != null);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         WayBill w = fetch(c -> BillNet.querWayBill(b, b.bill.getWaybill_id(), c));
-        assertEquals("钱七 茶叶/纸箱/3 涪城网点 首件15元，续件8元/件 易碎", String.join(" ", w.getConsignee(),
-                describe(w.getGoodsInfo()), w.getE_station_br(), w.getFee_scale(), w.getWaybill_remark()));
+        assertEquals("钱七 茶叶/纸箱/3 绵阳市 涪城网点 首件15元，续件8元/件 易碎", String.join(" ", w.getConsignee(),
+                describe(w.getGoodsInfo()), w.getE_station_city(), w.getE_station_br(), w.getFee_scale(), w.getWaybill_remark()));
         assertEquals("40 5 45 0 45", String.join(" ", w.getFreight(), w.getDelivery_fee(), w.getPay_now(),
                 w.getCautionmoney(), w.getTotal_amount()));
 
@@ -265,6 +288,20 @@ public class BillTest extends AppTest {
         waitFor(() -> printed().contains("printed on 00:11:22:33:44:55"));
         String page = printed();
         assertTrue(page, page.contains("姓名:钱七") && page.contains(") 茶叶\n") && page.contains("费用合计:45元"));
+    }
+
+    @Test
+    public void gprinterIsSentTheWaybillReceiptAndItsStatusIsNamed() {
+        BillOfDataActivity v = view("302", false); // waybill 1001 to 赵六
+        Gprinter p = new Gprinter();
+        BluetoothUtils.printText(v, p, "1001");
+        waitFor(() -> p.text != null);
+        assertTrue(p.text, p.text.contains("运单号:SP1001\n") && p.text.contains("收货人:赵六\n")
+                && p.text.contains("茶叶      纸箱      3       ") && p.text.contains("茶具      木箱      1       ")
+                && p.text.contains("运费:30 送货费:0 接货费:5 保价费:0\n") && p.text.contains("费用合计:35\n") && p.text.contains("大写:叁拾伍元整\n"));
+        assertEquals("打印机正常", BluetoothUtils.getPrinterStatus(p));
+        p.status = 2;
+        assertEquals("打印机 缺纸", BluetoothUtils.getPrinterStatus(p));
     }
 
     @Test
