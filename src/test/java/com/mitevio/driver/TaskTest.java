@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.amap.api.location.AMapLocation;
 import com.amap.api.maps2d.model.LatLng;
 import com.mitevio.driver.bean.TaskNew;
 import com.mitevio.driver.service.GuardService;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 5 jobs 5-8: work screen, pickup task, delivery task, task records. */
@@ -75,6 +77,24 @@ public class TaskTest extends AppTest {
         return a;
     }
 
+    /** What the app logged (RootCallback logs each reply) while the screen asked for the driver's info. */
+    private static String driverInfoReply(WorkActivity w) {
+        ShadowLog.clear();
+        w.info = null;
+        w.getInfo();
+        waitFor(() -> w.info != null);
+        return ShadowLog.getLogsForTag("driver").toString();
+    }
+
+    /** A location fix at 30.66, 104.06 with the error code (an AMapLocation keeps its first non-zero code). */
+    private static AMapLocation fix(int errorCode) {
+        AMapLocation l = new AMapLocation("gps");
+        l.setLatitude(30.66);
+        l.setLongitude(104.06);
+        l.setErrorCode(errorCode);
+        return l;
+    }
+
     @Test
     public void goingOnAndOffDutyChangesScreenAndServer() {
         login();
@@ -96,6 +116,19 @@ public class TaskTest extends AppTest {
         WorkActivity third = open(WorkActivity.class, intent(WorkActivity.class));
         waitFor(() -> third.info != null);
         assertTrue(shown(third.onWork) && !shown(third.workTv));
+    }
+
+    @Test
+    public void locationFixIsSavedAsTheDriversPositionButAFailedFixIsNot() {
+        login();
+        WorkActivity w = open(WorkActivity.class, intent(WorkActivity.class));
+        waitFor(() -> w.info != null);
+        w.mLocationListener.onLocationChanged(fix(12));
+        assertFalse(driverInfoReply(w).contains("latitude"));
+        w.mLocationListener.onLocationChanged(fix(0));
+        waitFor(() -> ShadowLog.getLogsForTag("driver").toString().contains("地址上传成功"));
+        String reply = driverInfoReply(w);
+        assertTrue(reply, reply.contains("\"latitude\":\"30.66\"") && reply.contains("\"longitude\":\"104.06\""));
     }
 
     @Test
