@@ -7,7 +7,9 @@ import android.util.Log;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class LPK130 {
     private static final String TAG = "LPK130";
@@ -15,9 +17,12 @@ public class LPK130 {
     private final List<String> page = new ArrayList<>();
     private int lines;
 
-    /** 0 when the device at this Bluetooth address is open, -1 for a malformed address. */
+    /** Printers with an open connection: a printer takes one at a time. */
+    private static final Set<String> OPEN = new HashSet<>();
+
+    /** 0 when the device at this Bluetooth address is open, -1 for a malformed address or one already held open. */
     public int openDevice(String mac) {
-        if (!BluetoothAdapter.checkBluetoothAddress(mac)) return -1;
+        if (!BluetoothAdapter.checkBluetoothAddress(mac) || !OPEN.add(mac)) return -1;
         device = mac;
         return 0;
     }
@@ -61,6 +66,7 @@ public class LPK130 {
     }
 
     public void closeDevice() {
+        OPEN.remove(device);
         device = null;
     }
 }

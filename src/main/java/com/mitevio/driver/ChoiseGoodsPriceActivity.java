@@ -53,11 +53,9 @@ public class ChoiseGoodsPriceActivity extends BaseActivity {
                 // A sum of 3 shows "3件", and a freight of 20 shows "￥20".
                 holder.setText(R.id.tv2, goodsPrice.getSumNum() + "件");
                 holder.setText(R.id.tv3, "￥" + goodsPrice.getFreight());
-                // Pre-checks the row whose goods name equals the "name" extra. A null extra checks
-                // none.
-                if(name!=null&&name.equals(goodsPrice.getGoodsName())){
-                    ((CheckBox)holder.getView(R.id.checkbox)).setChecked(true);
-                }
+                // Pre-checks the row whose goods name equals the "name" extra and unchecks the
+                // others, whose view may be a recycled checked row. A null extra checks none.
+                ((CheckBox)holder.getView(R.id.checkbox)).setChecked(name!=null&&name.equals(goodsPrice.getGoodsName()));
                 holder.getConvertView().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

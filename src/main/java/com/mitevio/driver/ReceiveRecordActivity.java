@@ -135,6 +135,7 @@ public class ReceiveRecordActivity extends BaseActivity implements RadioGroup.On
                 // are always appended.
                 start = 1;
                 datas.clear();
+                adapter.notifyDataSetChanged();
                 getRecord();
             }
 
@@ -153,6 +154,7 @@ public class ReceiveRecordActivity extends BaseActivity implements RadioGroup.On
         // Each call reloads from page 1 with the current tab's filter.
         start = 1;
         datas.clear();
+        adapter.notifyDataSetChanged();
         getRecord();
     }
 
@@ -175,15 +177,19 @@ public class ReceiveRecordActivity extends BaseActivity implements RadioGroup.On
                 break;
         }
         datas.clear();
+        adapter.notifyDataSetChanged();
         getRecord();
     }
 
     void getRecord() {
+        final int accept = is_accept, status = task_status;
         WorkNet.getHistoryList(context, start, "" + is_accept, "" + task_status, new CallBack<List<ReceiveRecord>>() {
             @Override
             public void onSucces(List<ReceiveRecord> data) {
                 // The spinner is stopped on both success and error.
                 listview.onRefreshComplete();
+                // A reply for a tab that was left before it came is dropped.
+                if (accept != is_accept || status != task_status) return;
                 // A non-null page keeps pull-up enabled, even when empty. A null page leaves only
                 // pull-down.
                 if (data != null) {
@@ -200,6 +206,8 @@ public class ReceiveRecordActivity extends BaseActivity implements RadioGroup.On
             @Override
             public void onErr(int code, String msg) {
                 listview.onRefreshComplete();
+                // A failed page is asked for again by the next pull-up.
+                if (start > 1) start--;
                 showMsg(code, msg);
             }
         });

@@ -38,6 +38,7 @@ public class SplashActivity extends BaseActivity {
      */
     private List<View> data, itemViews = new ArrayList<>();
     private int[] ImgRes = {R.mipmap.splash1, R.mipmap.splash2, R.mipmap.splash3};
+    private Handler handler = new Handler();
 
     @Override
     protected void setContentView(Bundle savedInstanceState) {
@@ -95,7 +96,7 @@ public class SplashActivity extends BaseActivity {
             mImageView.setBackgroundResource(R.mipmap.launch);
             // The launch image stays for 2000 ms, then the user goes to the main screen if a
             // UserInfo exists, otherwise to login.
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (UserInfo.getInstance(context) != null) {
@@ -109,6 +110,13 @@ public class SplashActivity extends BaseActivity {
             }, 2000);
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the launch image with Back cancels the delayed start.
+        handler.removeCallbacksAndMessages(null);
     }
 
     @OnClick(R.id.enterBtn)

@@ -86,10 +86,11 @@ public class TaskReceiveActivity extends BaseActivity {
 
     /**
      * Every action here except accept and refuse reads task, which is set only when getDetail
-     * returns data.
+     * returns data; until then those taps do nothing.
      */
     @OnClick({R.id.tel, R.id.btn_map, R.id.btn_daohang, R.id.btn_xiaoyan,R.id.btn1,R.id.btn2,R.id.detail})
     public void onClick(View view) {
+        if (task == null && view.getId() != R.id.btn1 && view.getId() != R.id.btn2) return;
         switch (view.getId()) {
             case R.id.tel:
                 Uri uri = Uri.parse("tel:" + task.getShipper_phone());

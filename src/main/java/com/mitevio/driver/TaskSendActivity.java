@@ -16,6 +16,7 @@ import com.mitevio.driver.bean.WayBill;
 import com.mitevio.driver.interfaces.CallBack;
 import com.mitevio.driver.net.BillNet;
 import com.mitevio.driver.net.WorkNet;
+import com.mitevio.driver.utils.T;
 
 /**
  * Screen for one door-to-door delivery task. It shows the receiver's details, then either the form
@@ -75,6 +76,10 @@ public class TaskSendActivity extends BaseActivity {
 			public void onSucces(SendTask data) {
 				// Kept so the detail click can pass the task's waybill ids on.
 				task = data;
+				if (task == null) {
+					T.showLong(context, "服务器数据异常.");
+					return;
+				}
 				address.setText(task.getReception_address());
 				totalCount.setText(task.getTotal_waybill()+"单");
 				count.setText(task.getTotal_goods()+"件");
@@ -105,7 +110,8 @@ public class TaskSendActivity extends BaseActivity {
 			startActivity(new Intent(context, MarkerMapActivity.class));
 			break;
 		case R.id.detail:
-			getWayBill(task.getWaybill_ids());
+			// task is set only when the task request has returned.
+			if (task != null) getWayBill(task.getWaybill_ids());
 			break;
 		case R.id.btn1:
 			setYes();

@@ -13,6 +13,7 @@ import com.mitevio.driver.bean.TaskSendDetail;
 import com.zhy.base.adapter.ViewHolder;
 import com.zhy.base.adapter.abslistview.CommonAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -24,7 +25,7 @@ public class TaskSendDetailActivity extends BaseActivity {
 	@BindView(R.id.listview)    ListView        listview;
 	
 	CommonAdapter<TaskSendDetail> adapter;
-	List<TaskSendDetail> datas;
+	List<TaskSendDetail> datas = new ArrayList<>();
 
 
 	@Override

@@ -117,8 +117,7 @@ public class WorkActivity extends BaseActivity {
     }
 
     /**
-     * Needs info to be loaded. It reads info's work time, so calling this before getInfo succeeds
-     * throws a NullPointerException.
+     * Shows the online time from info's work time, or 0 minutes while info has not been loaded.
      */
     void setOnWork() {
         workTv.setVisibility(View.VISIBLE);
@@ -126,7 +125,7 @@ public class WorkActivity extends BaseActivity {
         onWork.setVisibility(View.GONE);
         topImg.setImageResource(R.mipmap.receive_top_off_bg);
         nowTime.setText(DateUtils.getNowTime());
-        onlineTime.setText(DateUtils.getOnlineTime(context, info.getB_work_time()));
+        onlineTime.setText(info == null ? 0 + "分钟" : DateUtils.getOnlineTime(context, info.getB_work_time()));
         // Going on duty checks for a pending task at once instead of waiting for a broadcast.
         getNewStatus();
     }

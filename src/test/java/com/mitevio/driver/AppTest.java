@@ -16,8 +16,12 @@ import android.widget.TextView;
 
 import com.mitevio.backend.BackendServer;
 import com.mitevio.driver.bean.UserInfo;
+import com.mitevio.driver.interfaces.CallBack;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -59,6 +63,18 @@ public abstract class AppTest {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** What the request hands its callback; fails on an error. */
+    protected static <T> T fetch(Consumer<CallBack<T>> request) {
+        List<T> got = new ArrayList<>();
+        request.accept(new CallBack<T>() {
+            @Override public void onSucces(T data) { got.add(data); }
+
+            @Override public void onErr(int code, String msg) { fail(msg); }
+        });
+        waitFor(() -> !got.isEmpty());
+        return got.get(0);
     }
 
     /** Logs the seed driver in through the login screen with the code from the server's log. */

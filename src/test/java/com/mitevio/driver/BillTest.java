@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static java.util.stream.Collectors.joining;
 import static java.util.stream.Collectors.toList;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +12,7 @@ import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.RemoteException;
 import android.util.Base64;
 import android.view.View;
 import android.widget.AdapterView;
@@ -25,9 +25,9 @@ import com.fujitsu.sdk.LPK130;
 import com.gprinter.aidl.GpService;
 import com.mitevio.driver.bean.Goods;
 import com.mitevio.driver.bean.NoTurnGoods;
+import com.mitevio.driver.bean.ReceivAddress;
 import com.mitevio.driver.bean.TaskReceiveDetail;
 import com.mitevio.driver.bean.WayBill;
-import com.mitevio.driver.interfaces.CallBack;
 import com.mitevio.driver.net.BillNet;
 import com.mitevio.driver.net.TurnGoodsNet;
 import com.mitevio.driver.net.WorkNet;
@@ -36,11 +36,9 @@ import com.mitevio.driver.utils.FujitsuUtils;
 import com.mitevio.driver.utils.SPUtils;
 
 import java.nio.charset.Charset;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.Consumer;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -100,17 +98,6 @@ public class BillTest extends AppTest {
     }
 
     /** Runs a request of the app's net classes and returns its answer; an error fails the test. */
-    private static <T> T fetch(Consumer<CallBack<T>> request) {
-        List<T> got = new ArrayList<>();
-        request.accept(new CallBack<T>() {
-            @Override public void onSucces(T data) { got.add(data); }
-
-            @Override public void onErr(int code, String msg) { fail(msg); }
-        });
-        waitFor(() -> !got.isEmpty());
-        return got.get(0);
-    }
-
     private static Goods goods(String name, String packge, int number) {
         Goods g = new Goods();
         g.setGoods_name(name);
@@ -141,7 +128,8 @@ public class BillTest extends AppTest {
         int status;
         String text;
 
-        public int openPort(int printerId, int portType, String address, int port) {
+        public int openPort(int printerId, int portType, String address, int port) throws RemoteException {
+            if (status < 0) throw new RemoteException("service died");
             return 0;
         }
 
@@ -177,17 +165,19 @@ public class BillTest extends AppTest {
         AddReceivAddressActivity e = open(AddReceivAddressActivity.class, toEdit);
         assertEquals("修改", text(e, R.id.commit));
         e.edit1.setText("赵小六");
+        e.edit3.setText("金牛大道1号");
         click(e, R.id.commit);
         waitFor(e::isFinishing);
         back(h, toEdit, e);
         back(b, toList, h);
-        assertEquals("金牛网点 赵小六      13600136001 四川省成都市金牛网点", texts(b, R.id.add_z, R.id.linkman_z, R.id.add_a));
+        assertEquals("金牛网点 赵小六      13600136001 金牛大道1号", texts(b, R.id.add_z, R.id.linkman_z, R.id.add_a));
         waitFor(() -> text(b, R.id.chargeTv).equals("首件10元，续件5元/件"));
         click(b, R.id.address_add); // the server keeps the edit; the picked one is marked
         HistoryAddreessListActivity again = open(HistoryAddreessListActivity.class, nextStarted());
         waitFor(() -> again.listview.getCount() == 1);
         View r = row(again.listview, 0);
         assertEquals("赵小六 13600136001", texts(r, R.id.name, R.id.phone));
+        assertEquals("金牛大道1号", ((ReceivAddress) again.listview.getItemAtPosition(0)).getAddress());
         assertTrue(shown(r.findViewById(R.id.selected)));
     }
 
@@ -219,6 +209,7 @@ public class BillTest extends AppTest {
         HistoryAddreessListActivity again = open(HistoryAddreessListActivity.class, nextStarted());
         waitFor(() -> again.listview.getCount() == 3);
         assertTrue(shown(row(again.listview, 0).findViewById(R.id.selected)));
+        assertEquals("临园路8号", ((ReceivAddress) again.listview.getItemAtPosition(0)).getAddress());
     }
 
     @Test
@@ -288,6 +279,11 @@ public class BillTest extends AppTest {
         waitFor(() -> printed().contains("printed on 00:11:22:33:44:55"));
         String page = printed();
         assertTrue(page, page.contains("姓名:钱七") && page.contains(") 茶叶\n") && page.contains("费用合计:45元"));
+        FujitsuUtils.printList(b, "999"); // a waybill the server doesn't know: the printer is let go
+        waitFor(() -> "运单不存在".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowLog.clear();
+        click(b, R.id.print);
+        waitFor(() -> printed().contains("printed on 00:11:22:33:44:55"));
     }
 
     @Test
@@ -302,6 +298,10 @@ public class BillTest extends AppTest {
         assertEquals("打印机正常", BluetoothUtils.getPrinterStatus(p));
         p.status = 2;
         assertEquals("打印机 缺纸", BluetoothUtils.getPrinterStatus(p));
+        p.status = -1; // the service has died
+        SPUtils.put(v, "mac", "00:11:22:33:44:55");
+        BluetoothUtils.connectDevice(v, p);
+        assertEquals("失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -316,7 +316,7 @@ public class BillTest extends AppTest {
         click(v, R.id.cancle);
         waitFor(v::isFinishing);
         assertEquals("运单已取消", ShadowToast.getTextOfLatestToast());
-        assertNull(BillTest.<List<TaskReceiveDetail>>fetch(c -> WorkNet.getReceiveTaskDetail(v, "302", "1", c)));
+        assertNull(AppTest.<List<TaskReceiveDetail>>fetch(c -> WorkNet.getReceiveTaskDetail(v, "302", "1", c)));
         List<NoTurnGoods> toHandOver = fetch(c -> TurnGoodsNet.getNoTurnList(v, 1, 0, "", c));
         assertEquals(Collections.singletonList("1002"), toHandOver.stream().map(NoTurnGoods::getWaybill_id).collect(toList()));
     }

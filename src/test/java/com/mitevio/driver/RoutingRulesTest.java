@@ -12,15 +12,28 @@ import android.support.v4.app.FragmentActivity;
 import android.widget.CheckBox;
 
 import com.alibaba.fastjson.JSON;
+import com.mitevio.driver.bean.Address;
+import com.mitevio.driver.bean.ChargeStandar;
+import com.mitevio.driver.bean.ReceivAddress;
 import com.mitevio.driver.bean.Responses;
 import com.mitevio.driver.bean.Root;
+import com.mitevio.driver.bean.TurnAddress;
+import com.mitevio.driver.bean.TurnGoodsBar;
 import com.mitevio.driver.bean.UserInfo;
+import com.mitevio.driver.bean.WayBill;
 import com.mitevio.driver.interfaces.CallBack;
 import com.mitevio.driver.interfaces.RootCallback;
+import com.mitevio.driver.net.AddressNet;
+import com.mitevio.driver.net.BillNet;
 import com.mitevio.driver.utils.Testing;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.net.UnknownHostException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -31,7 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Rules: the input validators and how RootCallback routes replies and failures to the screen. */
+/** Rules: the input validators and how RootCallback and the requests route replies and failures to the screen. */
 public class RoutingRulesTest extends AppTest {
 
     private static String dialogText() {
@@ -91,6 +104,44 @@ public class RoutingRulesTest extends AppTest {
         cb.onError(null, new IOException("timeout"));
         assertEquals(Arrays.asList("0 该任务已处理", "ok null", "-9999 Unable to resolve host: No address associated with hostname",
                 "-8888 timeout"), got);
+    }
+
+    @Test
+    public void repliesWithoutEntriesOrRecordsReachTheCallerAsNothing() throws Exception {
+        String[] reply = {"{global:{flag:1},responses:[]}"};
+        HttpServer other = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        other.createContext("/", ex -> {
+            byte[] b = reply[0].getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, b.length);
+            ex.getResponseBody().write(b);
+            ex.close();
+        });
+        other.start();
+        OkHttpUtils.getInstance().getOkHttpClient().connectionPool().evictAll();
+        System.setProperty("http.proxyPort", String.valueOf(other.getAddress().getPort()));
+        try {
+            UserInfo user = new UserInfo();
+            user.setToken("t");
+            UserInfo.saveUserInfo(RuntimeEnvironment.getApplication(), user);
+            AboutSysActivity a = open(AboutSysActivity.class, intent(AboutSysActivity.class));
+            ReceivAddress address = new ReceivAddress();
+            assertNull(AppTest.<List<Address>>fetch(c -> AddressNet.querAddress(a, "0", "", c)));
+            assertNull(AppTest.<List<TurnAddress>>fetch(c -> AddressNet.querTurnAddress(a, "0", "", c)));
+            assertNull(AppTest.<List<TurnGoodsBar>>fetch(c -> AddressNet.querAllwaysTurnAddress(a, "1", c)));
+            assertNull(AppTest.<List<TurnGoodsBar>>fetch(c -> AddressNet.querTurnAddressBar(a, "1", c)));
+            assertNull(AppTest.<String>fetch(c -> AddressNet.saveAddress(a, address, c)));
+            assertNull(AppTest.<String>fetch(c -> AddressNet.updateAddress(a, address, c)));
+            assertEquals("7", AppTest.<String>fetch(c -> BillNet.saveBill(a, "7", "", "", "", "", "", new ArrayList<>(), "", "", "", "", "",
+                    "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", c)));
+            for (String body : new String[]{reply[0], "{global:{flag:1},responses:[{flag:1,items:[]}]}"}) {
+                reply[0] = body;
+                assertNull(AppTest.<ReceivAddress>fetch(c -> BillNet.getReceivAdreess(a, "1", c)));
+                assertNull(AppTest.<ChargeStandar>fetch(c -> BillNet.getChargeStandar(a, "1", c)));
+                assertNull(AppTest.<WayBill>fetch(c -> BillNet.querWayBill(a, "1", c)));
+            }
+        } finally {
+            other.stop(0);
+        }
     }
 
     @Test

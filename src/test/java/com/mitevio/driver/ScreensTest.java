@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
  */
 public class ScreensTest extends AppTest {
     private static final List<String> NEED_EXTRAS = Arrays.asList("AffirmTurnGoodsActivity", "BillActivity",
-            "BillOfDataActivity", "TaskReceiveActivity", "TaskSendDetailActivity");
+            "BillOfDataActivity", "TaskReceiveActivity");
 
     @Test
     public void everyActivityOpens() throws Exception {

@@ -22,7 +22,9 @@ import java.io.File;
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,6 +56,11 @@ public class StartAndHomeTest extends AppTest {
         assertTrue(shown(a.mImageView) && !shown(a.mPager));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         assertEquals(LoginActivity.class.getName(), started());
+        ActivityController<SplashActivity> left = Robolectric.buildActivity(SplashActivity.class, intent(SplashActivity.class)).setup();
+        left.get().onBackPressed(); // Back on the launch image: no screen opens after it
+        left.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         login();
         open(SplashActivity.class, intent(SplashActivity.class));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
@@ -120,6 +127,7 @@ public class StartAndHomeTest extends AppTest {
         assertEquals("application/vnd.android.package-archive", i.getType());
         File apk = new File(i.getData().getPath());
         assertTrue(apk.getName().equals("spwl.apk") && apk.length() > 0);
+        assertEquals(a.getExternalFilesDir(null), apk.getParentFile()); // the app's own folder, not shared storage
     }
 
     @Test

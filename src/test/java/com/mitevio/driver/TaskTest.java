@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -23,6 +24,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.maps2d.model.LatLng;
 import com.mitevio.driver.bean.TaskNew;
 import com.mitevio.driver.service.GuardService;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.time.Duration;
 
@@ -30,6 +32,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -98,6 +101,17 @@ public class TaskTest extends AppTest {
     @Test
     public void goingOnAndOffDutyChangesScreenAndServer() {
         login();
+        OkHttpUtils.getInstance().getOkHttpClient().connectionPool().evictAll();
+        System.setProperty("http.proxyPort", "1"); // the driver's info doesn't come: no network
+        WorkActivity offline = open(WorkActivity.class, intent(WorkActivity.class));
+        waitDialog(offline, "testing").dismiss();
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        click(offline.onWork);
+        waitFor(() -> shown(offline.workTv));
+        assertEquals("0分钟", offline.onlineTime.getText().toString());
+        click(offline.offWork);
+        waitFor(() -> shown(offline.onWork));
+
         WorkActivity w = open(WorkActivity.class, intent(WorkActivity.class));
         waitFor(() -> w.info != null);
         assertTrue(shown(w.onWork) && !shown(w.offWork) && !shown(w.workTv));
@@ -199,10 +213,12 @@ public class TaskTest extends AppTest {
         click(r.findViewById(R.id.tel));
         Intent call = nextStarted();
         assertEquals(Intent.ACTION_DIAL + " tel:13900139002", call.getAction() + " " + call.getData());
+        r.task.setShipper_address("一环路北3段6号#2单元");
         click(r.findViewById(R.id.btn_daohang));
         Intent nav = nextStarted();
         assertEquals("com.autonavi.minimap", nav.getPackage());
-        assertTrue(nav.getDataString().contains("&lat=30.620&lon=104.070"));
+        assertEquals("一环路北3段6号#2单元 30.620 104.070", String.join(" ", nav.getData().getQueryParameter("poiid"),
+                nav.getData().getQueryParameter("lat"), nav.getData().getQueryParameter("lon")));
 
         click(r.findViewById(R.id.detail));
         TaskReceiveDetailActivity d = open(TaskReceiveDetailActivity.class, nextStarted());
@@ -216,6 +232,19 @@ public class TaskTest extends AppTest {
         assertEquals("接货任务完成成功，请及时将货物运送至门店进行转货操作。", ShadowToast.getTextOfLatestToast());
         ReceiveRecordActivity rec = records(R.id.rb1, 1);
         assertEquals("送货上门任务", row(rec, 0, R.id.task_type));
+    }
+
+    @Test
+    public void tasksTheServerNoLongerHasLeaveTheirButtonsIdle() {
+        login();
+        TaskReceiveActivity r = open(TaskReceiveActivity.class, intent(TaskReceiveActivity.class).putExtra("taskId", "999"));
+        waitFor(() -> "服务器数据异常.".equals(ShadowToast.getTextOfLatestToast()));
+        for (int id : new int[]{R.id.tel, R.id.btn_map, R.id.btn_daohang, R.id.btn_xiaoyan, R.id.detail}) click(r.findViewById(id));
+        ShadowToast.reset();
+        TaskSendActivity s = open(TaskSendActivity.class, intent(TaskSendActivity.class).putExtra("taskId", "999"));
+        waitFor(() -> "服务器数据异常.".equals(ShadowToast.getTextOfLatestToast()));
+        click(s.detail);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
@@ -269,8 +298,12 @@ public class TaskTest extends AppTest {
         a.findViewById(R.id.rb2).performClick();
         waitFor(() -> a.datas.size() == 1);
         assertEquals("车辆故障", row(a, 0, R.id.remark));
+        a.findViewById(R.id.rb1).performClick(); // left for 已完成 before its reply comes
+        ListView lv = (ListView) a.listview.getChildAt(0);
+        lv.layout(lv.getLeft(), lv.getTop(), lv.getRight(), lv.getBottom() - 1); // its parent lays it out again
         a.findViewById(R.id.rb3).performClick();
-        waitFor(() -> a.datas.size() == 10);
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing) && a.datas.size() > 0);
+        assertEquals(10, a.datas.size());
         assertEquals("已完成", row(a, 0, R.id.task_status));
 
         pullUp(a.listview);

@@ -276,6 +276,7 @@ public class Main2Fragment extends BaseFragment implements RadioGroup.OnCheckedC
             public void onSucces(List<NoTurnGoods> data) {
                 // Ends the refresh spinner on success, as onErr does on failure.
                 noListView.onRefreshComplete();
+                if (istransfer != 0) return; // the tab was left before the reply came
                 // Null data turns off pull-up so no further pages are requested; a non-null page,
                 // even an empty one, turns both directions back on.
                 if (data != null) {
@@ -293,6 +294,7 @@ public class Main2Fragment extends BaseFragment implements RadioGroup.OnCheckedC
             @Override
             public void onErr(int code, String msg) {
                 noListView.onRefreshComplete();
+                if (start > 1) start--; // the failed page is asked for again by the next pull-up
                 showMsg(code, msg);
             }
         });
@@ -304,6 +306,7 @@ public class Main2Fragment extends BaseFragment implements RadioGroup.OnCheckedC
             @Override
             public void onSucces(List<YesTurnGoods> data) {
                 yesListView.onRefreshComplete();
+                if (istransfer != 1) return; // the tab was left before the reply came
                 if (data != null) {
                     yesListView.setMode(PullToRefreshBase.Mode.BOTH);
                     yesDatas.addAll(data);
@@ -317,6 +320,7 @@ public class Main2Fragment extends BaseFragment implements RadioGroup.OnCheckedC
             @Override
             public void onErr(int code, String msg) {
                 yesListView.onRefreshComplete();
+                if (start > 1) start--; // the failed page is asked for again by the next pull-up
                 showMsg(code, msg);
             }
         });

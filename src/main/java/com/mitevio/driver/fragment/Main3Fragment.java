@@ -74,6 +74,8 @@ public class Main3Fragment extends BaseFragment {
         WorkNet.work(context, "1", new CallBack<String>() {
             @Override
             public void onSucces(String data) {
+                // The screen may have been left before the reply came.
+                if (getActivity() == null) return;
                 startActivity(new Intent(context, LoginActivity.class));
                 getActivity().finish();
             }

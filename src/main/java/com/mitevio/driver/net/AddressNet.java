@@ -40,7 +40,7 @@ public class AddressNet extends BaseNet {
             @Override
             public void onResponseSucces(Responses response) {
                 // A null items field is passed on as null, not as an empty list.
-                if(response.getItems()==null){
+                if(response==null||response.getItems()==null){
                     c.onSucces(null);
                 }else {
                     // Items hold a JSON array string, and fastjson maps it to the element class.
@@ -63,7 +63,7 @@ public class AddressNet extends BaseNet {
         builder.content(connet).build().execute(new RootCallback(c,dialog) {
             @Override
             public void onResponseSucces(Responses response) {
-                if(response.getItems()==null){
+                if(response==null||response.getItems()==null){
                     c.onSucces(null);
                 }else {
                     List<TurnAddress> addresses = JSON.parseArray(response.getItems(), TurnAddress.class);
@@ -83,7 +83,7 @@ public class AddressNet extends BaseNet {
         builder.content(connet).build().execute(new RootCallback(c,dialog) {
             @Override
             public void onResponseSucces(Responses response) {
-                if(response.getItems()==null){
+                if(response==null||response.getItems()==null){
                     c.onSucces(null);
                 }else {
                     List<TurnGoodsBar> addresses = JSON.parseArray(response.getItems(), TurnGoodsBar.class);
@@ -106,7 +106,7 @@ public class AddressNet extends BaseNet {
         builder.content(connet).build().execute(new RootCallback(c,dialog) {
             @Override
             public void onResponseSucces(Responses response) {
-                if(response.getItems()==null){
+                if(response==null||response.getItems()==null){
                     c.onSucces(null);
                 }else {
                     List<TurnGoodsBar> addresses = JSON.parseArray(response.getItems(), TurnGoodsBar.class);
@@ -125,11 +125,12 @@ public class AddressNet extends BaseNet {
         map.put("region",address.getRegion());
         // "regoin_id" is the key as sent. Renaming it changes what the server receives.
         map.put("regoin_id",address.getRegoin_id());
+        map.put("address",address.getAddress());
         String connet = XmlConverUtil.maptoXml(context, "hex_driver_receipt_address_add",map);
         builder.content(connet).build().execute(new RootCallback(c,dialog) {
             @Override
             public void onResponseSucces(Responses response) {
-                if(response.getItems()==null){
+                if(response==null||response.getItems()==null){
                     c.onSucces(null);
                 }else {
                     String id = "";
@@ -163,7 +164,7 @@ public class AddressNet extends BaseNet {
         builder.content(connet).build().execute(new RootCallback(c, dialog) {
             @Override
             public void onResponseSucces(Responses response) {
-                if (response.getItems() == null) {
+                if (response == null || response.getItems() == null) {
                     c.onSucces(null);
                 } else {
                     try {

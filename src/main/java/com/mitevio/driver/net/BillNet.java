@@ -31,15 +31,14 @@ public class BillNet extends BaseNet {
         builder.content(connet).build().execute(new RootCallback(c, dialog) {
             @Override
             public void onResponseSucces(Responses response) {
-                // This checks the Responses object itself, which is null when the reply has no
-                // entries. The others check getItems.
-                if (response == null) {
+                // A reply without entries or items, or with an empty items list, passes on null.
+                if (response == null || response.getItems() == null) {
                     c.onSucces(null);
                 } else {
                     List<ReceivAddress> receivAddresses = JSON.parseArray(response.getItems(), ReceivAddress.class);
                     // Only the first parsed record is returned, and any further records are
                     // dropped.
-                    c.onSucces(receivAddresses.get(0));
+                    c.onSucces(receivAddresses.isEmpty() ? null : receivAddresses.get(0));
                 }
             }
         });
@@ -55,12 +54,12 @@ public class BillNet extends BaseNet {
         builder.content(connet).build().execute(new RootCallback(c, dialog) {
             @Override
             public void onResponseSucces(Responses response) {
-                if (response.getItems() == null) {
+                if (response == null || response.getItems() == null) {
                     c.onSucces(null);
                 } else {
                     List<ChargeStandar> chargeStandars = JSON.parseArray(response.getItems(), ChargeStandar.class);
                     // Only the first charge standard is passed on.
-                    c.onSucces(chargeStandars.get(0));
+                    c.onSucces(chargeStandars.isEmpty() ? null : chargeStandars.get(0));
                 }
             }
         });
@@ -75,12 +74,13 @@ public class BillNet extends BaseNet {
         builder.content(connet).build().execute(new RootCallback(c, dialog) {
             @Override
             public void onResponseSucces(Responses response) {
-                if (response.getItems() == null) {
+                if (response == null || response.getItems() == null) {
                     c.onSucces(null);
                 } else {
                     List<WayBill> wayBills = JSON.parseArray(response.getItems(), WayBill.class);
-                    // A waybill number is expected to match one record, so the first one is used.
-                    c.onSucces(wayBills.get(0));
+                    // A waybill number is expected to match one record, so the first one is used;
+                    // an empty list means none was found.
+                    c.onSucces(wayBills.isEmpty() ? null : wayBills.get(0));
                 }
             }
         });
@@ -159,9 +159,10 @@ public class BillNet extends BaseNet {
         builder.content(connet).build().execute(new RootCallback(c, dialog) {
             @Override
             public void onResponseSucces(Responses response) {
-                // Success reports the waybill_id from the first returned record.
-                List<BillBack> billBacks = JSON.parseArray(response.getItems(), BillBack.class);
-                c.onSucces(billBacks.get(0).getWaybill_id());
+                // Success reports the waybill_id from the first returned record, or the id that was
+                // sent when the reply holds none.
+                List<BillBack> billBacks = JSON.parseArray(response == null ? null : response.getItems(), BillBack.class);
+                c.onSucces(billBacks == null || billBacks.isEmpty() ? waybill_id : billBacks.get(0).getWaybill_id());
             }
         });
     }

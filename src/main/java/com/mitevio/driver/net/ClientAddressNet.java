@@ -29,7 +29,7 @@ public class ClientAddressNet extends BaseClientNet {
         map.put("user_name", address.getConsignee());
         map.put("phone", address.getConsignee_phone());
         map.put("member_number", client_id);
-        map.put("address", "");
+        map.put("address", address.getAddress());
         map.put("type", "0");
         String connet = XmlConverUtil.maptoXml(context, ClientContant.SAVERECEIPTADDRESS, map);
         builder.content(connet)
@@ -37,7 +37,7 @@ public class ClientAddressNet extends BaseClientNet {
                 .execute(new RootCallback(c, dialog) {
                     @Override
                     public void onResponseSucces(Responses response) {
-                        if (response.getItems() == null) {
+                        if (response == null || response.getItems() == null) {
                             c.onSucces(null);
                         } else {
                             try {
@@ -64,7 +64,7 @@ public class ClientAddressNet extends BaseClientNet {
                 .execute(new RootCallback(c, dialog) {
                     @Override
                     public void onResponseSucces(Responses response) {
-                        List<ReceivAddress> receivAddresses = JSON.parseArray(response.getItems(), ReceivAddress.class);
+                        List<ReceivAddress> receivAddresses = JSON.parseArray(response == null ? null : response.getItems(), ReceivAddress.class);
                         c.onSucces(receivAddresses);
                     }
                 });
@@ -79,6 +79,7 @@ public class ClientAddressNet extends BaseClientNet {
         map.put("phone", address.getConsignee_phone());
         map.put("user_name", address.getConsignee());
         map.put("receipt_region_id", address.getRegoin_id());
+        map.put("address", address.getAddress());
         String connet = XmlConverUtil.maptoXml(context, ClientContant.UPDATERECEIPTADDRESS, map);
         builder.content(connet)
                 .build()
@@ -116,7 +117,7 @@ public class ClientAddressNet extends BaseClientNet {
                 .execute(new RootCallback(c, dialog) {
                     @Override
                     public void onResponseSucces(Responses response) {
-                        if (response.getItems() == null) {
+                        if (response == null || response.getItems() == null) {
                             c.onSucces(null);
                         } else {
                             List<Address> addresses = JSON.parseArray(response.getItems(), Address.class);

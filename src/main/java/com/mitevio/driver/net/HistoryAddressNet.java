@@ -62,7 +62,7 @@ public class HistoryAddressNet extends BaseNet {
                 .execute(new RootCallback(c, dialog) {
                     @Override
                     public void onResponseSucces(Responses response) {
-                        if (response.getItems() == null) {
+                        if (response == null || response.getItems() == null) {
                             c.onSucces(null);
                         } else {
                             List<GoodsPrice> goodsPriceList = JSON.parseArray(response.getItems(), GoodsPrice.class);

@@ -39,7 +39,7 @@ public class TurnGoodsNet extends BaseNet {
                 .execute(new RootCallback(c, dialog) {
                     @Override
                     public void onResponseSucces(Responses response) {
-                        if (response.getItems() == null) {
+                        if (response == null || response.getItems() == null) {
                             c.onSucces(null);
                         } else {
                             List<NoTurnGoods> turnGoodses = JSON.parseArray(response.getItems(), NoTurnGoods.class);
@@ -62,7 +62,7 @@ public class TurnGoodsNet extends BaseNet {
                 .execute(new RootCallback(c, dialog) {
                     @Override
                     public void onResponseSucces(Responses response) {
-                        if (response.getItems() == null) {
+                        if (response == null || response.getItems() == null) {
                             c.onSucces(null);
                         } else {
                             List<YesTurnGoods> turnGoodses = JSON.parseArray(response.getItems(), YesTurnGoods.class);

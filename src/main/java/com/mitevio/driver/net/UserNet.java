@@ -33,7 +33,7 @@ public class UserNet extends BaseNet {
                 .execute(new RootCallback(c, dialog) {
                     @Override
                     public void onResponseSucces(Responses response) {
-                        if (response.getItems() == null) {
+                        if (response == null || response.getItems() == null) {
                             c.onSucces(null);
                         } else {
                             List<Msg> msgs = JSON.parseArray(response.getItems(), Msg.class);

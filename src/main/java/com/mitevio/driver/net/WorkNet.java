@@ -70,7 +70,7 @@ public class WorkNet extends BaseNet{
 			@Override
 			public void onResponseSucces(Responses response) {
 				// The whole parsed list is passed on. The last page can hold fewer than 10 rows.
-				List<ReceiveRecord> receiveRecords = JSON.parseArray(response.getItems(), ReceiveRecord.class);
+				List<ReceiveRecord> receiveRecords = JSON.parseArray(response == null ? null : response.getItems(), ReceiveRecord.class);
 				c.onSucces(receiveRecords);
 			}
 		});
@@ -132,7 +132,7 @@ public class WorkNet extends BaseNet{
 			public void onResponseSucces(Responses response) {
 				// A null items field is passed on as a null result instead of being parsed.
 				// Callers must treat null as "no task".
-				if(response.getItems()==null){
+				if(response==null||response.getItems()==null){
 					c.onSucces(null);
 				}else{
 					List<TaskNew> taskNews = JSON.parseArray(response.getItems(), TaskNew.class);
@@ -157,7 +157,7 @@ public class WorkNet extends BaseNet{
 			@Override
 			public void onResponseSucces(Responses response) {
 				// Null items yields a null result. Otherwise only the first record is returned.
-				if(response.getItems()!=null){
+				if(response!=null&&response.getItems()!=null){
 					List<ReceiveTask> receiveTasks = JSON.parseArray(response.getItems(), ReceiveTask.class);
 					c.onSucces(receiveTasks.get(0));
 				}else{
@@ -183,7 +183,7 @@ public class WorkNet extends BaseNet{
 		builder.content(connet).build().execute(new RootCallback(c,dialog) {
 			@Override
 			public void onResponseSucces(Responses response) {
-				if(response.getItems()!=null){
+				if(response!=null&&response.getItems()!=null){
 					List<SendTask> sendTasks = JSON.parseArray(response.getItems(), SendTask.class);
 					c.onSucces(sendTasks.get(0));
 				}else{
@@ -207,7 +207,7 @@ public class WorkNet extends BaseNet{
 		builder.content(connet).build().execute(new RootCallback(c,dialog) {
 			@Override
 			public void onResponseSucces(Responses response) {
-				if(response.getItems()!=null){
+				if(response!=null&&response.getItems()!=null){
 					List<SendTask> receiveTasks = JSON.parseArray(response.getItems(), SendTask.class);
 					c.onSucces(receiveTasks.get(0));
 				}else{

@@ -86,7 +86,7 @@ public class BluetoothUtils {
 		if(device_mac.equals("")){
 			T.showShort(context, "蓝牙连接错误");
 		}else{
-			int rel=-99;
+			int rel=GpCom.ERROR_CODE.FAILED.ordinal();
 			try {
 				rel = mGpService.openPort(0, 4,device_mac, 0);
 			} catch (RemoteException e) {
@@ -195,12 +195,12 @@ public class BluetoothUtils {
 		 esc.addSelectJustification(JUSTIFICATION.CENTER);// 设置打印居中
 		 Bitmap b1 = null;
 		try {
-			// If QR generation throws, b1 stays null.
+			// If QR generation throws, b1 stays null and the receipt prints without the QR code.
 			b1 = BarCodeUtil.createQRCode(waybill.getWaybill_id(), 200);
 		} catch (WriterException e1) {
 			e1.printStackTrace();
 		}
-		 esc.addRastBitImage(b1, b1.getWidth(), 0); // 打印图片二维码
+		 if (b1 != null) esc.addRastBitImage(b1, b1.getWidth(), 0); // 打印图片二维码
 		 esc.addSelectJustification(JUSTIFICATION.CENTER);
 		 esc.addTurnEmphasizedModeOnOrOff(EscCommand.ENABLE.ON); 
 		 esc.addSelectCharacterFont(EscCommand.FONT.FONTA); // 设置字体

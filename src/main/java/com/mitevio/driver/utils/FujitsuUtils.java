@@ -90,8 +90,8 @@ public class FujitsuUtils {
      * @param waybillNum
      */
     public static void printList(final Context context, final String waybillNum) {
-        // A new LPK130 is made per call. It connects before the waybill is fetched, and
-        // closeDevice runs only inside printOrderList, on the success path.
+        // A new LPK130 is made per call. It connects before the waybill is fetched; printOrderList
+        // closes it after the page, and a failed query closes it here.
         final LPK130 apk130 = new LPK130();
         String mac = (String) SPUtils.get(context, "mac", "");
         if(getBluetoothDevice(context,apk130,mac)){
@@ -99,11 +99,17 @@ public class FujitsuUtils {
             BillNet.querWayBill(context, waybillNum, new CallBack<WayBill>() {
                 @Override
                 public void onSucces(WayBill data) {
-                    printOrderList(apk130, data);
+                    if (data != null) {
+                        printOrderList(apk130, data);
+                    } else {
+                        apk130.closeDevice();
+                        T.showShort(context, "获取运单失败");
+                    }
                 }
 
                 @Override
                 public void onErr(int code, String msg) {
+                    apk130.closeDevice();
                     T.showLong(context, msg);
                 }
             });
@@ -117,9 +123,11 @@ public class FujitsuUtils {
     public static void printLable(final Context context, final String waybillNum) {
         final LPK130 apk130 = new LPK130();
         String mac = (String) SPUtils.get(context, "mac", "");
-        // Only connects and checks paper and cover state; nothing is sent to the printer here.
+        // Only connects and checks paper and cover state, then closes; nothing is sent to the
+        // printer here.
         if(getBluetoothDevice(context,apk130,mac)){
             T.showShort(context, "连接成功");
+            apk130.closeDevice();
         }
     }
     /**

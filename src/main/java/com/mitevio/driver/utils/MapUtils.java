@@ -48,12 +48,12 @@ public class MapUtils {
             T.showLong(context, "客户经纬度地址错误，无法定位！");
             return;
         }
-        // address goes into the URI unencoded as poiid. setPackage limits the intent to the AMap
+        // address goes into the URI encoded as poiid. setPackage limits the intent to the AMap
         // app, and without it installed startActivity throws ActivityNotFoundException.
         Intent intent = new Intent(
                 "android.intent.action.VIEW",
                 Uri.parse("androidamap://navi?sourceApplication=快捷达&poiid="
-                        + address + "&lat=" + lat + "&lon=" + lng + "&level=10&dev=0&style=2"));
+                        + Uri.encode(address) + "&lat=" + lat + "&lon=" + lng + "&level=10&dev=0&style=2"));
         intent.setPackage("com.autonavi.minimap");
         context.startActivity(intent);
     }

@@ -30,11 +30,11 @@ public class Testing {
 
         Pattern p1 = Pattern.compile(tregEx);
         Matcher m1 = p1.matcher(mobiles);
-        boolean b1 = m1.find();
+        boolean b1 = m1.matches();
 
         Pattern p2 = Pattern.compile(tregEx2);
         Matcher m2 = p2.matcher(mobiles);
-        boolean b2 = m2.find();
+        boolean b2 = m2.matches();
         boolean isTel = b1 || b2;
         if (!isMobile && !isTel) {
             showdialog("电话号码格式不正确", context);

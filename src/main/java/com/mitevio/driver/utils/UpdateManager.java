@@ -88,7 +88,7 @@ public class UpdateManager {
                 .url("http://driver.example/" + version.getApp_path())
                 .tag("download_apk")
                 .build()
-                .execute(new FileCallBack(SDCardUtils.getSDCardPath(), "spwl.apk") {
+                .execute(new FileCallBack(mContext.getExternalFilesDir(null).getPath(), "spwl.apk") {
                     @Override
                     public void onError(Call call, Exception e) {
                         T.showShort(mContext, e.getMessage());
@@ -114,8 +114,8 @@ public class UpdateManager {
      */
     private void installApk() {
         SPUtils.remove(mContext, "is_first");
-        //获取当前sdcard存储路径
-        File apkfile = new File(SDCardUtils.getSDCardPath(), "spwl.apk");
+        //应用自己的外部存储目录,其他应用不能替换其中的安装包
+        File apkfile = new File(mContext.getExternalFilesDir(null), "spwl.apk");
         if (apkfile.exists()) {
             Intent i = new Intent(Intent.ACTION_VIEW);
             i.setDataAndType(Uri.parse("file://" + apkfile.toString()), "application/vnd.android.package-archive");
