@@ -17,12 +17,13 @@ import android.widget.TextView;
 import com.mitevio.backend.BackendServer;
 import com.mitevio.driver.bean.UserInfo;
 import com.mitevio.driver.interfaces.CallBack;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Consumer;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,7 +42,13 @@ public abstract class AppTest {
     public void startServer() throws Exception {
         server = BackendServer.start(0);
         System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        proxyTo(server.port());
+    }
+
+    /** Sends the app's requests through the proxy at this port, on new connections. */
+    protected static void proxyTo(int port) {
+        OkHttpUtils.getInstance().getOkHttpClient().connectionPool().evictAll();
+        System.setProperty("http.proxyPort", String.valueOf(port));
     }
 
     @After

@@ -97,7 +97,6 @@ public class BillTest extends AppTest {
         assertTrue(a.isFinishing());
     }
 
-    /** Runs a request of the app's net classes and returns its answer; an error fails the test. */
     private static Goods goods(String name, String packge, int number) {
         Goods g = new Goods();
         g.setGoods_name(name);

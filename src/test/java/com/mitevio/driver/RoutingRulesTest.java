@@ -26,7 +26,6 @@ import com.mitevio.driver.interfaces.RootCallback;
 import com.mitevio.driver.net.AddressNet;
 import com.mitevio.driver.net.BillNet;
 import com.mitevio.driver.utils.Testing;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -117,8 +116,7 @@ public class RoutingRulesTest extends AppTest {
             ex.close();
         });
         other.start();
-        OkHttpUtils.getInstance().getOkHttpClient().connectionPool().evictAll();
-        System.setProperty("http.proxyPort", String.valueOf(other.getAddress().getPort()));
+        proxyTo(other.getAddress().getPort());
         try {
             UserInfo user = new UserInfo();
             user.setToken("t");

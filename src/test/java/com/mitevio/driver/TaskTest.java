@@ -24,7 +24,6 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.maps2d.model.LatLng;
 import com.mitevio.driver.bean.TaskNew;
 import com.mitevio.driver.service.GuardService;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.time.Duration;
 
@@ -101,11 +100,10 @@ public class TaskTest extends AppTest {
     @Test
     public void goingOnAndOffDutyChangesScreenAndServer() {
         login();
-        OkHttpUtils.getInstance().getOkHttpClient().connectionPool().evictAll();
-        System.setProperty("http.proxyPort", "1"); // the driver's info doesn't come: no network
+        proxyTo(1); // the driver's info doesn't come: no network
         WorkActivity offline = open(WorkActivity.class, intent(WorkActivity.class));
         waitDialog(offline, "testing").dismiss();
-        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        proxyTo(server.port());
         click(offline.onWork);
         waitFor(() -> shown(offline.workTv));
         assertEquals("0分钟", offline.onlineTime.getText().toString());
