@@ -134,16 +134,16 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     /**
      * Uptime in milliseconds of the last two back presses. The oldest is at index 0.
      */
-    long[] m = new long[2];
+    long[] backPressTimes = new long[2];
 
     @Override
     public void onBackPressed() {
-        // Shift the older time left so m holds the uptimes of the last two back presses. For
-        // example, presses at 10000 and 11500 give m = {10000, 11500}. The gap of 1500 is under
-        // 3000, so the screen finishes.
-        System.arraycopy(m, 1, m, 0, m.length - 1);
-        m[m.length - 1] = SystemClock.uptimeMillis();
-        if (m[m.length - 1] - m[0] < 3000) {
+        // Shift the older time left so backPressTimes holds the uptimes of the last two back
+        // presses. For example, presses at 10000 and 11500 give backPressTimes = {10000, 11500}.
+        // The gap of 1500 is under 3000, so the screen finishes.
+        System.arraycopy(backPressTimes, 1, backPressTimes, 0, backPressTimes.length - 1);
+        backPressTimes[backPressTimes.length - 1] = SystemClock.uptimeMillis();
+        if (backPressTimes[backPressTimes.length - 1] - backPressTimes[0] < 3000) {
             finish();
         } else {
             T.showShort(context, "再点一次退出");

@@ -4,5 +4,5 @@ package com.mitevio.driver.interfaces;
  * Listener that passes back a single value of type T.
  */
 public interface ResponseListener<T> {
-    void response(T newPayCode);
+    void response(T data);
 }

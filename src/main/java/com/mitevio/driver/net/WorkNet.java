@@ -208,8 +208,8 @@ public class WorkNet extends BaseNet{
 			@Override
 			public void onResponseSucces(Responses response) {
 				if(response!=null&&response.getItems()!=null){
-					List<SendTask> receiveTasks = JSON.parseArray(response.getItems(), SendTask.class);
-					c.onSucces(receiveTasks.get(0));
+					List<SendTask> sendTasks = JSON.parseArray(response.getItems(), SendTask.class);
+					c.onSucces(sendTasks.get(0));
 				}else{
 					c.onSucces(null);
 				}

@@ -43,17 +43,17 @@ public class Testing {
     }
 
     //验证商品标题格式是否正确
-    public static boolean isGoodsName(String mobiles, Context context) {
+    public static boolean isGoodsName(String goodsName, Context context) {
 
         Pattern p = Pattern.compile("^[0-9a-z_A-Z\\u4e00-\\u9fa5]*$");
-        Matcher m = p.matcher(mobiles);
+        Matcher m = p.matcher(goodsName);
 
-        boolean isMobile = m.matches();
+        boolean isValid = m.matches();
 
-        if (!isMobile) {
+        if (!isValid) {
             showdialog("商品标题只允许中文，数字和字母", context);
         }
-        return isMobile;
+        return isValid;
     }
 
     //验证手机号格式是否正确

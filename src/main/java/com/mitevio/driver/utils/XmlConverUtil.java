@@ -38,24 +38,24 @@ public class XmlConverUtil {
     Element token = global.addElement("token");
     token.addEntity("token", UserInfo.getInstance(context).getToken());
     //访问平台
-    Element paotu = global.addElement("platform");
-    paotu.addEntity("platform", "2");
+    Element platform = global.addElement("platform");
+    platform.addEntity("platform", "2");
 
     //具体请求
     Element request = requests.addElement("request");
-    Element from = request.addElement("funcId");
-    from.addEntity("funcId", type);
+    Element funcId = request.addElement("funcId");
+    funcId.addEntity("funcId", type);
 
 
     Set set = srcmap.keySet();
-    Iterator tit = set.iterator();
+    Iterator it = set.iterator();
 
-    while (tit.hasNext()) {
-      Object key = tit.next();
-      Element from_book = request.addElement(String.valueOf(key));
+    while (it.hasNext()) {
+      Object key = it.next();
+      Element param = request.addElement(String.valueOf(key));
       // 拆分值中的 "]]>"，避免提前结束 CDATA 段
       String value = String.valueOf(srcmap.get(key)).replace("]]>", "]]]]><![CDATA[>");
-      from_book.addEntity(String.valueOf(key), "<![CDATA[" + value + "]]>");
+      param.addEntity(String.valueOf(key), "<![CDATA[" + value + "]]>");
     }
     return doc2String(doc);
   }
