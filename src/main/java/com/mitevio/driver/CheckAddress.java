@@ -68,7 +68,7 @@ public class CheckAddress extends Activity implements View.OnClickListener {
 
     void setMarker() {
         marker = aMap.addMarker(new MarkerOptions().title("拖动地图选择位置")
-                .icon(BitmapDescriptorFactory.defaultMarker(210.0F))
+                .icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_AZURE))
                 .draggable(true));
         marker.setRotateAngle(0);//设置Marker覆盖物旋转角度
         // Places the marker at the middle of the screen in pixels. A 1080x1920 screen gives (540,

@@ -130,10 +130,10 @@ public class HistoryAddreessListActivity extends BaseActivity implements Adapter
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. requestCode is not checked, so an OK result from either the
+        // requestCode is not checked, so an OK result from either the
         // add or the edit screen ends this screen. It passes on that screen's "address" extra as
         // the selection.
-        if(resultCode==-1) {
+        if(resultCode==RESULT_OK) {
             address = (ReceivAddress) data.getSerializableExtra("address");
             setResult();
         }
@@ -145,7 +145,7 @@ public class HistoryAddreessListActivity extends BaseActivity implements Adapter
     void setResult(){
         Intent it=new Intent();
         it.putExtra("address",address);
-        setResult(-1,it);
+        setResult(RESULT_OK,it);
         finish();
     }
     @Override

@@ -95,7 +95,7 @@ public class TaskReceiveActivity extends BaseActivity {
             case R.id.tel:
                 Uri uri = Uri.parse("tel:" + task.getShipper_phone());
                 Intent phoneIntent =
-                        new Intent("android.intent.action.DIAL", uri);
+                        new Intent(Intent.ACTION_DIAL, uri);
                 startActivity(phoneIntent);
                 break;
             case R.id.btn_map:
@@ -259,7 +259,7 @@ public class TaskReceiveActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only an OK result with this request code updates the coordinates, and only in memory;
         // later map, navigation and check clicks use the new values.
-        if (resultCode == Activity.RESULT_OK && requestCode == 0x1689) {
+        if (resultCode == Activity.RESULT_OK && requestCode == MapUtils.CHECKRESULT) {
             LatLng latLng = data.getParcelableExtra("latLng");
             task.setLatitude("" + latLng.latitude);
             task.setLongitude("" + latLng.longitude);

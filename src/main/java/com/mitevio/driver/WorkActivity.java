@@ -239,7 +239,7 @@ public class WorkActivity extends BaseActivity {
         public void onLocationChanged(AMapLocation amapLocation) {
             if (amapLocation != null) {
                 // Error code 0 means a valid fix. Any other code is only logged.
-                if (amapLocation.getErrorCode() == 0) {
+                if (amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                     double latitude = amapLocation.getLatitude();
                     double longitude = amapLocation.getLongitude();
                     // Position is uploaded only when user info exists. A failed upload is logged

@@ -32,7 +32,7 @@ public class TurnGoodsNet extends BaseNet {
         map.put("istransfer", istransfer + "");
         map.put("searchName", searchName + "");
         map.put("start", getStart(start));
-        map.put("limit", 10 + "");
+        map.put("limit", limit + "");
         String connet = XmlConverUtil.maptoXml(context, "hex_driver_transferGoods", map);
         builder.content(connet)
                 .build()
@@ -55,7 +55,7 @@ public class TurnGoodsNet extends BaseNet {
         map.put("istransfer", istransfer + "");
         map.put("searchName", searchName);
         map.put("start", getStart(start));
-        map.put("limit", 10 + "");
+        map.put("limit", limit + "");
         String connet = XmlConverUtil.maptoXml(context, "hex_driver_transferGoods", map);
         builder.content(connet)
                 .build()

@@ -64,7 +64,7 @@ public class WorkNet extends BaseNet{
 		}
 		// Page size is fixed at 10 rows. The start row is passed through getStart before sending.
 		map.put("start",getStart(start));
-		map.put("limit","10");
+		map.put("limit",limit + "");
 		String connet = XmlConverUtil.maptoXml(context,"hex_driver_ownIndentList", map);
 		builder.content(connet).build().execute(new RootCallback(c,dialog) {
 			@Override

@@ -51,7 +51,7 @@ public class MapUtils {
         // address goes into the URI encoded as poiid. setPackage limits the intent to the AMap
         // app, and without it installed startActivity throws ActivityNotFoundException.
         Intent intent = new Intent(
-                "android.intent.action.VIEW",
+                Intent.ACTION_VIEW,
                 Uri.parse("androidamap://navi?sourceApplication=快捷达&poiid="
                         + Uri.encode(address) + "&lat=" + lat + "&lon=" + lng + "&level=10&dev=0&style=2"));
         intent.setPackage("com.autonavi.minimap");
