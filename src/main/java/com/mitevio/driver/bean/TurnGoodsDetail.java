@@ -52,8 +52,7 @@ public class TurnGoodsDetail {
         if (!picture.equals("")) {
             // String.split drops trailing empty pieces, so "a,b," gives two entries, but ",a"
             // keeps a leading empty entry.
-            String[] picss = picture.split(",");
-            for (String s : picss) {
+            for (String s : picture.split(",")) {
                 pics.add(s);
             }
         }

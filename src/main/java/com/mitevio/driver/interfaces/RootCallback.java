@@ -28,8 +28,7 @@ public abstract class RootCallback extends Callback<Root> {
     public Root parseNetworkResponse(Response response) throws Exception {
         String rp = response.body().string();
         L.e(rp);
-        Root r = JSON.parseObject(rp, Root.class);
-        return r;
+        return JSON.parseObject(rp, Root.class);
     }
 
     @Override

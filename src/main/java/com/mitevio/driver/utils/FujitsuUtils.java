@@ -57,7 +57,7 @@ public class FujitsuUtils {
                 return false;
             } else {
                 //连接已选择mac
-                status = apk130.openDevice("" + mac);
+                status = apk130.openDevice(mac);
                 // A negative openDevice status is a failed connection; the printer state is only
                 // queried once the device is open.
                 if (status >= 0) {
