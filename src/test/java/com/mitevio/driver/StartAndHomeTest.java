@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 5 jobs 1-4, 15, 16: start, login, home tab, update, profile, message centre. */
+/** Start, login, home tab, update, profile, message centre. */
 public class StartAndHomeTest extends AppTest {
 
     private static String dialogText() {

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 5 jobs 5-8: work screen, pickup task, delivery task, task records. */
+/** Work screen, pickup task, delivery task, task records. */
 public class TaskTest extends AppTest {
 
     private static Intent started() {

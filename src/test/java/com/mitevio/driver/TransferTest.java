@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 5, jobs 11-14: my waybills, transfer, transfer detail, order settings; then their rules. */
+/** My waybills, transfer, transfer detail, order settings; then their rules. */
 public class TransferTest extends AppTest {
 
     @Test
