@@ -130,9 +130,8 @@ public class HistoryAddreessListActivity extends BaseActivity implements Adapter
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // requestCode is not checked, so an OK result from either the
-        // add or the edit screen ends this screen. It passes on that screen's "address" extra as
-        // the selection.
+        // requestCode is not checked, so an OK result from either the add or the edit screen ends
+        // this screen. It passes on that screen's "address" extra as the selection.
         if(resultCode==RESULT_OK) {
             address = (ReceivAddress) data.getSerializableExtra("address");
             setResult();

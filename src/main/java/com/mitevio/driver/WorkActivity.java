@@ -125,7 +125,7 @@ public class WorkActivity extends BaseActivity {
         onWork.setVisibility(View.GONE);
         topImg.setImageResource(R.mipmap.receive_top_off_bg);
         nowTime.setText(DateUtils.getNowTime());
-        onlineTime.setText(info == null ? 0 + "分钟" : DateUtils.getOnlineTime(context, info.getB_work_time()));
+        onlineTime.setText(info == null ? "0分钟" : DateUtils.getOnlineTime(context, info.getB_work_time()));
         // Going on duty checks for a pending task at once instead of waiting for a broadcast.
         getNewStatus();
     }
